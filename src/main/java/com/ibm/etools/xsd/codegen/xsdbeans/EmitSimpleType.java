@@ -1,0 +1,82 @@
+package com.ibm.etools.xsd.codegen.xsdbeans;
+
+import com.ibm.etools.xmlschema.XSDSimpleType;
+import com.ibm.etools.xmlschema.codegen.GenerateUtil;
+
+/*
+ * This class maps a XSDSimpleType into a Java Class
+ *
+ */
+
+public class EmitSimpleType {
+    public static final String copyright = "(c) Copyright IBM Corporation 2000, 2002.";
+    XSDSimpleType simpleType;
+    String className;
+    StringBuffer sb = new StringBuffer();
+    StringBuffer constructorBuffer = new StringBuffer();
+
+    public EmitSimpleType(XSDSimpleType simpleType) {
+        super();
+        this.simpleType = simpleType;
+    }
+
+    /**
+     * The class name must be set before process(). It takes the raw name, and process() converts
+     * it.
+     */
+    public void setClassName(String inputClassname) {
+        this.className = inputClassname;
+    }
+
+    public String getClassName() {
+        return className;
+
+    }
+
+    void process() {
+
+        // The conversion is done in place, so getClassName() returns the raw name before process()
+        // and the identifier after.
+        className = GenerateUtil.convertToJavaIdentifier(className);
+        emitClassBegin();
+        emitClassEnd();
+
+    }
+
+    public String toString() {
+        return sb.toString();
+
+    }
+
+    public String getConstructor() {
+        return constructorBuffer.toString();
+    }
+
+    private void emitClassBegin() {
+        sb.append("/**\n");
+        sb.append(new StringBuffer("* This class represents the simple type <").append(className).append(">\n").toString());
+        sb.append("*/\n");
+
+        // The generated class always extends SIMPLE_TYPE_BASE, whatever the schema's base type is.
+        sb.append(new StringBuffer("public class ").append(className).append(" extends ").append(JavaBeanConstant.SIMPLE_TYPE_BASE).toString());
+
+        sb.append("\n");
+        sb.append("{\n");
+        sb.append(new StringBuffer("  public ").append(className).append("()\n").toString());
+        sb.append("  {\n");
+        sb.append("  }\n\n");
+
+        constructorBuffer.append(TypeHelper.generateFactoryComment(className, "elementName"));
+        constructorBuffer.append(new StringBuffer("public ").append(className).append(" create").append(className).append("(String elementName)\n").toString());
+        constructorBuffer.append("{\n");
+        // For class Price this emits: return (Price)
+        // createDOMElementFromSimpleType("Price",elementName);
+        constructorBuffer.append(new StringBuffer("return (").append(className).append(") ").append(JavaBeanConstant.CREATE_DOM_ELEMENT_FROM_SIMPLE_TYPE).append("(").append("\"").append(className).append("\"").append(",elementName);\n").toString());
+        constructorBuffer.append("}\n\n");
+    }
+
+    private void emitClassEnd() {
+        sb.append("}");
+    }
+
+}

@@ -1,0 +1,315 @@
+package com.ibm.etools.xsd.codegen.xsdbeans.test;
+
+import com.ibm.etools.xmlschema.XSDEnumeration;
+import com.ibm.etools.xmlschema.XSDSimpleBase;
+import com.ibm.etools.xmlschema.XSDSimpleType;
+import com.ibm.etools.xmlschema.XSDSimpleTypeContent;
+import com.ibm.etools.xmlschema.codegen.GenerateUtil;
+
+import java.util.Iterator;
+
+/**
+ * Generates the create and print test methods for a simple type.
+ */
+public class TestSimpleType extends TypeHelper 
+{
+	public final static String copyright = "(c) Copyright Sample Vendor 2000, 2002.";
+
+	XSDSimpleType simpleType;
+	StringBuffer initializeCall = new StringBuffer();
+	StringBuffer printCall = new StringBuffer();
+	StringBuffer outputBuffer = new StringBuffer();
+	
+	// The mode of this generator
+	int mode;
+	
+	// True if root, false otherwise
+	boolean isRoot;
+
+	// Set by setGenerateAsElement; not read when emitting code
+	boolean asElement;
+
+	// The Java bean class name used in the emitted code; set to the class name in mode 1
+	String myParentName;
+
+	String factoryMethodName;
+	
+	// The java class name of this generator 
+	String className;
+
+	// The name of the VariableName of the factory
+	String factoryVariable;
+
+	// Variable name of the container Java Bean
+	String variableName;
+	
+	/**
+	 * setClassName and setFactoryVariable must be called before process(), because the emitted
+	 * text uses className, variableName and factoryVariable. An unset value is appended as "null".
+	 */
+	public TestSimpleType(XSDSimpleType simpleType, boolean isRoot, int mode)
+	{
+		this.simpleType = simpleType;
+		this.mode = mode;
+		this.isRoot = isRoot;
+		asElement = false;
+	}
+	/**
+	 * Stores the generate-as-element flag.
+	 */
+	public void setGenerateAsElement(boolean enable)
+	{
+		asElement = enable;
+	}
+	void process()
+	{
+		// Only mode 1 sets myParentName. In other modes it stays unset here, and the emitted code
+		// reads "null" where the bean class name belongs.
+		if (mode == 1)
+		{
+			myParentName = className;
+		}
+		// Create methods are written before print methods in outputBuffer.
+		emitCreateMethod();
+		emitDumpMethod();
+	}
+	public void setFactoryVariable(String factog)
+	{
+		factoryVariable = factog;
+	}
+	/**
+	 * @return the factory variable
+	 */
+	public String getFactoryVariable()
+	{
+		return factoryVariable;
+	}
+	public void setClassName(String inputClassname)
+	{
+		className = inputClassname;
+		// variableName is derived from the converted class name, so both follow any change made
+		// here.
+		className = GenerateUtil.convertToJavaIdentifier(className);
+		variableName = GenerateUtil.instanceVariableName(className);
+		
+	}
+	/**
+	 * Create statement in Java to run the 
+	 * methods in this generator.
+	 */
+	public String getInitalizeCalls()
+	{
+		return initializeCall.toString();
+	}
+	public String getPrintCalls()
+	{
+		return printCall.toString();
+	}
+	public String toString()
+	{
+		return outputBuffer.toString();
+	}
+	/**
+	 * Writes one setter call for the first base type only. Nothing is written when there is no
+	 * simple type content or no base type.
+	 */
+	private void emitSetMethod(String frameworkMethod)
+	{
+		XSDSimpleTypeContent stc = simpleType.getStContent();
+		if (stc != null)
+		{
+			for (Iterator iterator = stc.getBaseType().iterator(); iterator.hasNext();)
+			{
+				XSDSimpleBase baseType = (XSDSimpleBase)iterator.next();
+				
+				// Use the first enumeration value if there is one, otherwise a value for the built-in type
+				String value = "";
+					
+				boolean flag = true;
+				
+				// Only the first enumeration is used, quoted as is. For example, the value red
+				// gives "red".
+				for (Iterator iterator2 = stc.getEnum().iterator(); iterator2.hasNext();)
+				{
+					XSDEnumeration enumeration = (XSDEnumeration)iterator2.next();
+					value = new StringBuffer("\"")
+					  .append(enumeration.getValue())
+					  .append("\"")
+					  .toString();
+					
+					flag = false;
+					break;
+				}
+				
+				// Without enumerations the value comes from the built-in kind. Unlisted kinds fall
+				// back to the quoted type name.
+				if (flag)
+				{
+					value = computeBuiltInValue(baseType, simpleType.getName());
+				}
+			
+				// For example, with variableName size and value 1 this writes
+				// size.updateElementValue(1);
+				outputBuffer.append(
+					new StringBuffer(String.valueOf(variableName))
+					.append(".")
+					.append(frameworkMethod)
+					.append("(")
+					.append(value)
+					.append(");\n")
+					.toString());
+				break;
+			}
+		}
+	}
+	/**
+	 * For example, this writes System.out.println(size.getElementValue());
+	 */
+	private void emitGetMethod(String frameworkMethod)
+	{
+		outputBuffer.append(
+			new StringBuffer("System.out.println(")
+			.append(variableName)
+			.append(".")
+			.append(frameworkMethod)
+			.append("());\n")
+			.toString());
+	}
+	/**
+	 * Return the method name of this simpleType's
+	 * factory. 
+	 */
+	public String getFactoryMethodName()
+	{
+		return factoryMethodName;
+	}
+	private void emitCreateMethod()
+	{
+		factoryMethodName = className;
+		String methodName = new StringBuffer()
+		  .append("create")
+		  .append(className)
+		  .toString();
+		String frameworkMethod = "";		
+		frameworkMethod = "updateElementValue";
+
+		// The root method takes no parameter and returns nothing. It updates variableName
+		// directly, so the generated class must already hold that variable.
+		if (isRoot)
+		{
+			String comment = 
+"/**\n" +
+"* Create the root element in the document\n" +
+"*/\n";
+			outputBuffer.append(comment);
+			outputBuffer.append(
+				new StringBuffer("void ")
+				.append(methodName)
+				.append("()\n")
+				.toString());
+			
+			outputBuffer.append("{\n");
+
+			emitSetMethod(frameworkMethod);
+		}
+		else
+		{
+			String comment = 
+				new StringBuffer(
+"/**\n" +
+"* Create the Java bean ")
+				.append(myParentName)
+				.append("\n")
+				.append(
+"*   @param name The element or attribute name\n" +
+"*   @return ")
+				.append(myParentName)
+				.append(" The Java bean for this element or attribute\n" +
+"*/" + "\n")
+				.toString();
+			outputBuffer.append(comment);
+			outputBuffer.append(
+				new StringBuffer(String.valueOf(myParentName))
+				.append(" ")
+				.append(methodName)
+				.append("(String name)\n")
+				.toString());
+			outputBuffer.append("{\n");
+			// For example, with class Size, variable size and factory f: Size size =
+			// f.createSize(name);
+			outputBuffer.append(
+				new StringBuffer(String.valueOf(myParentName))
+				.append(" ")
+				.append(variableName)
+				.append(" = ")
+				.append(factoryVariable)
+				.append(".create")
+				.append(className)
+				.append("(name);\n\n")
+				.toString()
+			);
+			emitSetMethod(frameworkMethod);
+			outputBuffer.append(
+				new StringBuffer()
+				.append("\nreturn ")
+				.append(variableName)
+				.append(";\n")
+				.toString());
+		}
+		outputBuffer.append("}\n\n");
+		initializeCall.append(methodName + ";\n");		
+	}
+	private void emitDumpMethod()
+	{
+		String frameworkMethod = "";		
+		String methodName = "";
+
+		if (isRoot)
+		{
+			String comment = 
+"/**\n" +
+"* Print the content of the root element\n" +
+"*/\n";
+			outputBuffer.append(comment);
+			// The root print method takes no parameter.
+			methodName = new StringBuffer("print")
+				.append(className)
+				.append("()")
+				.toString();
+		}
+		else
+		{
+			String comment = 
+				new StringBuffer(
+"/**\n" +
+"* Print the element or attribute represented by the Java bean ")
+					.append(myParentName)
+					.append("\n")
+					.append(
+"*/" + "\n")
+					.toString();
+
+			outputBuffer.append(comment);
+			// For example: printSize(Size size)
+			methodName = new StringBuffer("print")
+					.append(className)
+					.append("(")
+					.append(myParentName)
+					.append(" ")
+					.append(variableName)
+					.append(")")
+					.toString();
+		}
+		outputBuffer.append(
+			new StringBuffer("void ")
+			.append(methodName)
+			.append("\n")
+			.toString());
+		outputBuffer.append("{\n");
+		
+		frameworkMethod = "getElementValue";		
+		emitGetMethod(frameworkMethod);
+		outputBuffer.append("}\n\n");
+		printCall.append(methodName + ";\n");
+	}
+}
