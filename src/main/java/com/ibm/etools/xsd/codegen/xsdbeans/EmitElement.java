@@ -237,21 +237,22 @@ public class EmitElement extends TypeHelper {
             EmitComplexType.INNER_CLASS);
 
         // We must use the current classname as the classname for this inner class
+        String innerName = GenerateUtil.convertToJavaIdentifier(element.getName());
         emit.setClassName(getCallerClassName());
-        emit.setInnerClassName(element.getName());
+        emit.setInnerClassName(innerName);
         emit.process();
         sb.append(emit.toString());
         constructorBuffer.append(emit.getConstructor());
 
         // For example, caller class "Order" and element "item" give the Java type "Order.item" and
-        // the lookup name "Order$item". The raw element name is used, matching the inner class
-        // name set above.
-        typeStr = getCallerClassName() + "." + element.getName();
+        // the lookup name "Order$item". The converted element name is used, matching the inner
+        // class name set above.
+        typeStr = getCallerClassName() + "." + innerName;
         // Do a buch of fun translation, to build a classname, and method name
         // which can then be used in the generic complextype handler
         String tempFullQualifiedName = getCallerClassName();
         tempFullQualifiedName = tempFullQualifiedName.replace('.', '$');
-        String temp = tempFullQualifiedName + "$" + element.getName();
+        String temp = tempFullQualifiedName + "$" + innerName;
         setInnerForClassName(temp);
         // Forces the cast-based getters, so getClassName passes the $-form name instead of the
         // type name.

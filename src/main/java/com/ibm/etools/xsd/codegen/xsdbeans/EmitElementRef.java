@@ -189,7 +189,7 @@ public class EmitElementRef extends TypeHelper {
         sb.append("  }\n\n");
 
         // Build the array method
-        sb.append(new StringBuffer("  public int get").append(refElement).append("Count()\n").toString());
+        sb.append(new StringBuffer("  public int get").append(upperRefElement).append("Count()\n").toString());
         sb.append("  {\n");
         sb.append(new StringBuffer("    return sizeOfElement(\"").append(qualifiedElementName).append("\");\n").toString());
         sb.append("  }\n\n");

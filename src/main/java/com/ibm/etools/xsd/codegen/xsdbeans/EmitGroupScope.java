@@ -51,6 +51,7 @@ public class EmitGroupScope extends XSDGroupScopeVisitor {
         // suppressed across nesting levels too.
         EmitGroupScope emitGrpScope = new EmitGroupScope(groupScope, caller, elementList, elementRefList);
         sb.append(emitGrpScope.toString());
+        constructorBuffer.append(emitGrpScope.getConstructor());
 
     }
 

@@ -92,6 +92,7 @@ public class EmitSimpleComplex extends XSDSimpleComplexVisitor {
         Hashtable elementList = new Hashtable();
         EmitGroupScope emit = new EmitGroupScope(groupScope, emitComplexType, elementList, elementRefList);
         sb.append(emit.toString());
+        emitComplexType.constructorBuffer.append(emit.getConstructor());
 
     }
 

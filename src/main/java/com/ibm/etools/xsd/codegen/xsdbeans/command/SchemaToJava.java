@@ -66,7 +66,7 @@ public class SchemaToJava implements IPlatformRunnable {
 	}
 	public static void usage() {
 		System.err.println(
-			"Usage: xsd2Java -xsd input.xsd -package PackageName -root Root element -dir Directory -sample"); //$NON-NLS-1$
+			"Usage: xsd2Java -xsd input.xsd -package PackageName -root Root element -dir Directory -sample sample.xml"); //$NON-NLS-1$
 		System.err.println();
 		System.err.println(
 			"  -xsd     Input XSD file"); //$NON-NLS-1$
@@ -77,7 +77,7 @@ public class SchemaToJava implements IPlatformRunnable {
 		System.err.println(
 			"  -root    Root element for the generated classes"); //$NON-NLS-1$
 		System.err.println(
-			"  -sample  Generate a sample (default = false)"); //$NON-NLS-1$
+			"  -sample  Generate a sample that writes this XML file (default = no sample)"); //$NON-NLS-1$
 		System.err.println(
 			"  -dir     Output directory"); //$NON-NLS-1$
 		System.err.println();

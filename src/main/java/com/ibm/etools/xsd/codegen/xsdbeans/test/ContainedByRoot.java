@@ -10,7 +10,9 @@ import com.ibm.etools.xmlschema.XSDFile;
 import com.ibm.etools.xmlschema.XSDGlobalContent;
 import com.ibm.etools.xmlschema.XSDGlobalElement;
 import com.ibm.etools.xmlschema.XSDGroupContent;
+import com.ibm.etools.xmlschema.XSDGroupRef;
 import com.ibm.etools.xmlschema.XSDGroupScope;
+import com.ibm.etools.xmlschema.XSDSimpleComplex;
 import com.ibm.etools.xmlschema.XSDSimpleType;
 import com.ibm.etools.xmlschema.XSDType;
 import com.ibm.etools.xsd.codegen.xsdbeans.SchemaTypesToJava;
@@ -98,10 +100,17 @@ public class ContainedByRoot {
 		Iterator i = type.getComplexTypeContent().iterator();
 		while (i.hasNext()) {
 			XSDComplexTypeContent c = (XSDComplexTypeContent) i.next();
-			// Only group scopes are followed. Other complex type content adds nothing to the
-			// cache.
+			// Group scopes are followed, directly or inside simple and complex content. Other
+			// complex type content adds nothing to the cache.
 			if (c instanceof XSDGroupScope) {
 				visitXSDGroupScope((XSDGroupScope) c);
+			} else if (c instanceof XSDSimpleComplex) {
+				Iterator j = ((XSDSimpleComplex) c).getContent().iterator();
+				while (j.hasNext()) {
+					Object o = j.next();
+					if (o instanceof XSDGroupScope)
+						visitXSDGroupScope((XSDGroupScope) o);
+				}
 			}
 		}
 	}
@@ -124,6 +133,8 @@ public class ContainedByRoot {
 				}
 			} else if (g instanceof XSDGroupScope) {
 				visitXSDGroupScope((XSDGroupScope) g);
+			} else if (g instanceof XSDGroupRef) {
+				visitXSDGroupScope(((XSDGroupRef) g).getReferencedGroup().getGroupContent());
 			}
 		}
 	}

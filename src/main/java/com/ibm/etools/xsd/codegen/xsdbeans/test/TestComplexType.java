@@ -68,8 +68,11 @@ public class TestComplexType extends XSDComplexTypeVisitor
     visit();
     emitCreateMethod();
     emitDumpMethod();
-    // Inner class source goes after both generated methods of this type.
-    outputBuffer.append(innerClassBuffer.toString());
+    // Inner class source goes after both generated methods of this type. The inner classes of a
+    // named type are written once, by the generator of the type itself.
+    String typeName = getXSDComplexType().getName();
+    if (typeName == null || GenerateUtil.convertToJavaIdentifier(typeName).equals(className))
+      outputBuffer.append(innerClassBuffer.toString());
   }
 
   public void setFactoryVariable(String factoryVariable)

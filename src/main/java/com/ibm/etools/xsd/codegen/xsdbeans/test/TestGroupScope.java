@@ -5,6 +5,7 @@ import com.ibm.etools.xmlschema.XSDElementRef;
 import com.ibm.etools.xmlschema.XSDGroup;
 import com.ibm.etools.xmlschema.XSDGroupRef;
 import com.ibm.etools.xmlschema.XSDGroupScope;
+import com.ibm.etools.xmlschema.codegen.GenerateUtil;
 import com.ibm.etools.xmlschema.codegen.XSDGroupScopeVisitor;
 
 import java.util.Iterator;
@@ -70,10 +71,12 @@ public class TestGroupScope extends XSDGroupScopeVisitor
 	public void visitXSDElement(XSDElement element)
 	{
 		XSDGroupScope gs = getXSDGroupScope();
-		// The element generator gets this visitor as its container, and the caller name comes from
-		// the complex type.
+		// The element generator gets this visitor as its container. Inner classes of a named
+		// complex type belong to the type's class, as in EmitGroupScope; otherwise the caller
+		// name comes from the complex type generator.
 		TestElement test = new TestElement(gs, element, this);
-		test.setCallerClassName(complexTypeContainer.getParentName());
+		String typeName = complexTypeContainer.getXSDComplexType().getName();
+		test.setCallerClassName(typeName != null ? GenerateUtil.convertToJavaIdentifier(typeName) : complexTypeContainer.getParentName());
 		test.process();
 		getter.append(test.getMethod());
 		setter.append(test.setMethod());

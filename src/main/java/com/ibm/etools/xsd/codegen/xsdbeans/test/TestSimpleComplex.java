@@ -86,11 +86,11 @@ public class TestSimpleComplex extends XSDSimpleComplexVisitor
 	 */
 	public void visitXSDGroupScope(XSDGroupScope groupScope)
 	{
-		// Only getter and setter text is taken from the group scope; its inner class code is not
-		// collected here.
+		// Getter and setter text is kept here; inner class code goes to the complex type's buffer.
 		TestGroupScope test = new TestGroupScope(groupScope, testComplexType);
 		getter.append(test.getMethod());
 		setter.append(test.setMethod());
+		testComplexType.innerClassBuffer.append(test.getInnerClassBuffer());
 	}
 
 	/**

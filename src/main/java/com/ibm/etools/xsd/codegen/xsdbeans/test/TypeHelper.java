@@ -254,7 +254,7 @@ public class TypeHelper
 				value = "-1";
 				break;
 			case 32:
-				value = "-1";
+				value = "0";
 				break;
 			case 33:
 				value = "-1";
