@@ -18,9 +18,7 @@ public class XSDAttribute extends XSDNode implements XSDComplexTypeContent {
 	 * inline.
 	 */
 	public XSDType getReferencedType() {
-		if (element.hasAttribute("type"))
-			return (XSDType) file.resolve(element, attribute("type"), XSDType.class);
-		return getType() == null ? XSDBuiltInType.named("anySimpleType") : null;
+		return referencedType("anySimpleType");
 	}
 
 	/**

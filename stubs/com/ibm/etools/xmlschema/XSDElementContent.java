@@ -17,9 +17,7 @@ public class XSDElementContent extends XSDNode {
 	 * The type that type= names; anyType when the element names none and declares none inline.
 	 */
 	public XSDType getReferencedType() {
-		if (element.hasAttribute("type"))
-			return (XSDType) file.resolve(element, attribute("type"), XSDType.class);
-		return getType() == null ? XSDBuiltInType.named("anyType") : null;
+		return referencedType("anyType");
 	}
 
 	/**

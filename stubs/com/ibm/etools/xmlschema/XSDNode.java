@@ -44,6 +44,16 @@ abstract class XSDNode {
 	}
 
 	/**
+	 * The type that type= names; the built-in type untyped when there is neither a type attribute
+	 * nor an inline type.
+	 */
+	XSDType referencedType(String untyped) {
+		if (element.hasAttribute("type"))
+			return (XSDType) file.resolve(element, attribute("type"), XSDType.class);
+		return inlineType() == null ? XSDBuiltInType.named(untyped) : null;
+	}
+
+	/**
 	 * The type declared inside this element: a complex or simple type, or null.
 	 */
 	XSDType inlineType() {

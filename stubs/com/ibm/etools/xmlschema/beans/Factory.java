@@ -57,7 +57,7 @@ public class Factory {
 	}
 
 	public BaseType createDOMElementFromSimpleType(String className, String elementName) {
-		return bean(className, document.createElement(qualify(elementName, elementQualified)));
+		return createDOMElementFromComplexType(className, elementName);
 	}
 
 	/**
