@@ -40,4 +40,12 @@ public class SchemaShapesTest {
 		assertTrue(document, document.contains("<party>\n        <name>name</name>\n    </party>"));
 		assertTrue(document, document.contains("<owner id=\"0\"/>\n        <tag value=\"value\"/>"));
 	}
+
+	@Test
+	public void sampleCoversTypeNamedLikeItsElement() throws Exception {
+		File dir = folder.newFolder("gen");
+		GeneratedCode.command(new String[] { "-xsd", GeneratedCode.resource("schemas/same-name.xsd").getPath(), "-root", "order", "-dir", dir.getPath(), "-sample", "o.xml" });
+		String sample = GeneratedCode.read(new File(dir, "Sample.java"), "UTF-8");
+		assertTrue(sample, sample.contains("Detail createDetail(String name)"));
+	}
 }

@@ -34,4 +34,17 @@ public class SchemaToJavaTest {
 		assertTrue(printed, printed.contains("Usage: xsd2Java"));
 		assertEquals(0, dir.list().length);
 	}
+
+	@Test
+	public void optionAtTheEndWithoutValue() throws Exception {
+		File dir = folder.newFolder("out");
+		String printed = GeneratedCode.command(new String[] { "-dir", dir.getPath(), "-xsd" });
+		assertTrue(printed, printed.startsWith("No value specified for option: -xsd"));
+		assertTrue(printed, printed.contains("Usage: xsd2Java"));
+		assertEquals(0, dir.list().length);
+
+		GeneratedCode.command(new String[] { "-dir", dir.getPath(), "-root", "title", "-xsd", GeneratedCode.resource("schemas/simple.xsd").getPath(), "-sample" });
+		String sample = GeneratedCode.read(new File(dir, "Sample.java"), "UTF-8");
+		assertTrue(sample, sample.contains("sample.createNewInstance(\"sample.xml\");"));
+	}
 }

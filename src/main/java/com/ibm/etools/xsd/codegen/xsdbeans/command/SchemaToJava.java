@@ -93,13 +93,19 @@ public class SchemaToJava implements IPlatformRunnable {
 		encoding = EncodingHelper.getDefaultEncoding();
 		encodingTag = ""; //$NON-NLS-1$
 		// get actual
+		FileInputStream inputStream = null;
 		try {
-			FileInputStream inputStream = new FileInputStream(fileName);
+			inputStream = new FileInputStream(fileName);
 			EncodingHelper encodingHelper = new EncodingHelper(inputStream);
 			encoding = encodingHelper.getEncoding();
 			encodingTag = encodingHelper.getEncodingTag();
-			inputStream.close();
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (inputStream != null)
+					inputStream.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 	/**
@@ -150,34 +156,44 @@ public class SchemaToJava implements IPlatformRunnable {
 			usage();
 			return null;
 		}
-		// Each option takes the next argument as its value, including -sample, whose value is the
-		// sample file name. If an option is repeated, the last value wins.
-		for (int i = 0; i < args.length; i++) {
-			String arg = args[i];
-			if (arg.equals("-dir")) { //$NON-NLS-1$
-				i++;
-				dirname = args[i];
-			} else if (arg.equals("-xsd")) { //$NON-NLS-1$
-				i++;
-				schemaFilename = args[i];
-			} else if (arg.equals("-dtd")) { //$NON-NLS-1$
-				i++;
-				dtdFilename = args[i];
-			} else if (arg.equals("-package")) { //$NON-NLS-1$
-				i++;
-				javaPackage = args[i];
-			} else if (arg.equals("-root")) { //$NON-NLS-1$
-				i++;
-				rootElement = args[i];
-			} else if (arg.equals("-sample")) { //$NON-NLS-1$
-				genSample = true;
-				i++;
-				sampleFilename = args[i];
-			} else {
-				System.err.println("Unknown option specified: " + arg); //$NON-NLS-1$
-				usage();
-				return null;
+		// Each option takes the next argument as its value; for -sample, the sample file name is
+		// optional. If an option is repeated, the last value wins.
+		try {
+			for (int i = 0; i < args.length; i++) {
+				String arg = args[i];
+				if (arg.equals("-dir")) { //$NON-NLS-1$
+					i++;
+					dirname = args[i];
+				} else if (arg.equals("-xsd")) { //$NON-NLS-1$
+					i++;
+					schemaFilename = args[i];
+				} else if (arg.equals("-dtd")) { //$NON-NLS-1$
+					i++;
+					dtdFilename = args[i];
+				} else if (arg.equals("-package")) { //$NON-NLS-1$
+					i++;
+					javaPackage = args[i];
+				} else if (arg.equals("-root")) { //$NON-NLS-1$
+					i++;
+					rootElement = args[i];
+				} else if (arg.equals("-sample")) { //$NON-NLS-1$
+					genSample = true;
+					// The file name may be left out; the sample then writes sample.xml.
+					if (i + 1 < args.length && !args[i + 1].startsWith("-")) { //$NON-NLS-1$
+						i++;
+						sampleFilename = args[i];
+					}
+				} else {
+					System.err.println("Unknown option specified: " + arg); //$NON-NLS-1$
+					usage();
+					return null;
+				}
 			}
+		} catch (ArrayIndexOutOfBoundsException e) {
+			// The last option has no value after it.
+			System.err.println("No value specified for option: " + args[args.length - 1]); //$NON-NLS-1$
+			usage();
+			return null;
 		}
 		if (javaPackage == null) {
 			javaPackage = ""; //$NON-NLS-1$

@@ -75,7 +75,9 @@ public class ContainedByRoot {
 		return false;
 	}
 	protected void visitXSDGlobalElement(XSDGlobalElement glblElem) {
-		if (isProcess(glblElem.getName()))
+		// Elements are recorded apart from types, so a complex type of the same name is still
+		// visited. A space cannot stand in a schema name.
+		if (isProcess("element " + glblElem.getName()))
 			return;
 		XSDElementContent elemContent = glblElem.getContent();
 		// A referenced type is preferred. The inline type is used only when there is no reference.

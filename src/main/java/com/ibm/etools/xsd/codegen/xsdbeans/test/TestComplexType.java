@@ -210,7 +210,7 @@ public class TestComplexType extends XSDComplexTypeVisitor
       outputBuffer.append("}\n\n");
       outputBuffer.append(emitInitMethod().toString());
     }
-    initializeCall.append( methodName  + ";\n");
+    initializeCall.append( methodName + (isRoot ? "()" : "(String name)") + ";\n");
   }
 
 

@@ -257,7 +257,7 @@ public class TestSimpleType extends TypeHelper
 				.toString());
 		}
 		outputBuffer.append("}\n\n");
-		initializeCall.append(methodName + ";\n");		
+		initializeCall.append(methodName + (isRoot ? "()" : "(String name)") + ";\n");
 	}
 	private void emitDumpMethod()
 	{
