@@ -61,7 +61,7 @@ public class EmitGlobalElement extends TypeHelper {
             // An inline type that is neither complex nor simple, including null, emits nothing and
             // leaves both buffers empty.
             if (xsdType instanceof XSDComplexType) {
-                EmitComplexType emit = new EmitComplexType((XSDComplexType) xsdType, 1);
+                EmitComplexType emit = new EmitComplexType((XSDComplexType) xsdType, EmitComplexType.NEW_CLASS);
                 // The raw element name is passed, not className.
                 emit.setClassName(gloElement.getName());
                 emit.process();

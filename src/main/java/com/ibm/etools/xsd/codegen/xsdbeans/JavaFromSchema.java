@@ -96,8 +96,7 @@ public class JavaFromSchema extends XSDModelVisitor {
 	 public void visitXSDComplexType(XSDComplexType complexType) {
 		StringBuffer sb = new StringBuffer();
 		emitHeaderInfo(sb);
-		// 1 marks a globally defined complex type
-		EmitComplexType emit = new EmitComplexType(complexType, 1);
+		EmitComplexType emit = new EmitComplexType(complexType, EmitComplexType.NEW_CLASS);
 		emit.setClassName(complexType.getName());
 		emit.process();
 		sb.append(emit.toString());

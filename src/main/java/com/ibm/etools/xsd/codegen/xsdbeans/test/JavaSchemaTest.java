@@ -198,7 +198,7 @@ public class JavaSchemaTest extends XSDModelVisitor
         return;
       }
     }
-    test = new TestComplexType(complexType, isRoot, 1);
+    test = new TestComplexType(complexType, isRoot, TestComplexType.NEW_CLASS);
     test.setClassName(complexType.getName());
     test.setFactoryVariable(factoryVariable);
     test.process();
@@ -225,7 +225,7 @@ public class JavaSchemaTest extends XSDModelVisitor
     // gets a helper.
     boolean isRoot = false;
     TestSimpleType test;
-    test = new TestSimpleType(simpleType, isRoot, 1);
+    test = new TestSimpleType(simpleType, isRoot, TestComplexType.NEW_CLASS);
     test.setClassName(simpleType.getName());
     test.setFactoryVariable(factoryVariable);
     test.process();

@@ -29,7 +29,7 @@ public class TestSimpleType extends TypeHelper
 	// Set by setGenerateAsElement; not read when emitting code
 	boolean asElement;
 
-	// The Java bean class name used in the emitted code; set to the class name in mode 1
+	// The Java bean class name used in the emitted code; set to the class name in NEW_CLASS mode
 	String myParentName;
 
 	String factoryMethodName;
@@ -63,9 +63,9 @@ public class TestSimpleType extends TypeHelper
 	}
 	void process()
 	{
-		// Only mode 1 sets myParentName. In other modes it stays unset here, and the emitted code
+		// Only NEW_CLASS mode sets myParentName. In other modes it stays unset here, and the emitted code
 		// reads "null" where the bean class name belongs.
-		if (mode == 1)
+		if (mode == TestComplexType.NEW_CLASS)
 		{
 			myParentName = className;
 		}
