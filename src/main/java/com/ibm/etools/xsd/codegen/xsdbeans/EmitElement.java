@@ -252,8 +252,8 @@ public class EmitElement extends TypeHelper {
         // which can then be used in the generic complextype handler
         String tempFullQualifiedName = getCallerClassName();
         tempFullQualifiedName = tempFullQualifiedName.replace('.', '$');
-        String temp = tempFullQualifiedName + "$" + innerName;
-        setInnerForClassName(temp);
+        String forName = tempFullQualifiedName + "$" + innerName;
+        setInnerForClassName(forName);
         // Forces the cast-based getters, so getClassName passes the $-form name instead of the
         // type name.
         setIsObject(true);

@@ -135,15 +135,15 @@ public class SchemaToJava implements IPlatformRunnable {
 		XMLSchemaPackageImpl.init();
 
 		DTDPackageImpl.init();
-		DTDFactoryImpl t2 = (DTDFactoryImpl) DTDFactoryImpl.instance();
+		DTDFactoryImpl dtdFactory = (DTDFactoryImpl) DTDFactoryImpl.instance();
 
 		try {
-			XMLSchemaPackage psx =		
+			XMLSchemaPackage schemaPackage =
 				(XMLSchemaPackage) EPackage
 					.Registry
 					.INSTANCE
 					.getEPackage("http:///com/ibm/etools/xmlschema.ecore"); //$NON-NLS-1$
-			DTDPackage p =
+			DTDPackage dtdPackage =
 				(DTDPackage) EPackage
 					.Registry
 					.INSTANCE

@@ -173,8 +173,8 @@ public class ContainedByRoot {
 			return SchemaTypesToJava.dataTypeMap[i][1];
 		}
 		if (type instanceof XSDComplexType) {
-			XSDComplexType compleXtype = (XSDComplexType) type;
-			return compleXtype.getName();
+			XSDComplexType complexType = (XSDComplexType) type;
+			return complexType.getName();
 		}
 		return "";
 	}

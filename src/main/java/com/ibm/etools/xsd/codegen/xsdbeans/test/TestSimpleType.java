@@ -73,9 +73,9 @@ public class TestSimpleType extends TypeHelper
 		emitCreateMethod();
 		emitDumpMethod();
 	}
-	public void setFactoryVariable(String factog)
+	public void setFactoryVariable(String factoryVariable)
 	{
-		factoryVariable = factog;
+		this.factoryVariable = factoryVariable;
 	}
 	/**
 	 * @return the factory variable
