@@ -85,8 +85,7 @@ public class EmitAttribute extends TypeHelper {
     // Object types get a cast around getAttributeValue with the type name as second argument;
     // other types get a body from checkType, with false where the element generator passes true.
     if (isObject()) {
-      String className;
-      className = ", \"" + attrType + "\"";
+      String className = ", \"" + attrType + "\"";
       sb.append("return (" + attrType + ") " + "getAttributeValue" + "(" + "\"" + xmlAttributeName + "\"" + className
           + ");\n");
     } else {

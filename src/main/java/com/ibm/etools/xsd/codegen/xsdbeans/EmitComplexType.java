@@ -124,7 +124,6 @@ public class EmitComplexType extends XSDComplexTypeVisitor {
         XSDAttribute attribute = (XSDAttribute) object;
         visitXSDAttribute(attribute);
       } else if (object instanceof XSDAttributeRef) {
-        XSDAttributeRef ref = (XSDAttributeRef) object;
         // TODO Process attribute reference.
       }
     }
@@ -264,10 +263,8 @@ public class EmitComplexType extends XSDComplexTypeVisitor {
   private boolean isAttributeUnique(String token) {
     // Check the hashtable to see if this attribute has been processed already
     // if so, then don't redundantly generate the get/set/remove methods
-    Integer value = new Integer(0);
-    Integer number = (Integer) attrList.get(token);
-    if (number == null) {
-      attrList.put(token, value);
+    if (attrList.get(token) == null) {
+      attrList.put(token, new Integer(0));
       return true;
     } else
       return false;

@@ -72,8 +72,7 @@ public class EmitElement extends TypeHelper {
       return;
     }
 
-    element.getContent().getMinOccurs();
-    // default is 1 so can ignore
+    // minOccurs is ignored: its default is 1
     String maxOccurs = element.getContent().getMaxOccurs();
 
     String gsMaxOccurs = groupScope.getMaxOccurs();

@@ -50,7 +50,6 @@ public class EmitElementRef extends TypeHelper {
             elementType = refElement;
         }
 
-        elementRef.getMinOccurs();
         String maxOccur = elementRef.getMaxOccurs();
         // Indexed accessors are emitted if either the reference or its enclosing group has the
         // literal "unbounded". Any numeric maxOccurs, even "5", yields the single-occurrence

@@ -124,11 +124,8 @@ public class EmitGroupScope extends XSDGroupScopeVisitor {
     private boolean isElementRefUnique(String token) {
 
         // The stored value is never read, because only the presence of the key matters.
-        Integer value = new Integer(0);
-
-        Integer number = (Integer) elementRefList.get(token);
-        if (number == null) {
-            elementRefList.put(token, value);
+        if (elementRefList.get(token) == null) {
+            elementRefList.put(token, new Integer(0));
             return true;
         }
         return false;
@@ -137,11 +134,8 @@ public class EmitGroupScope extends XSDGroupScopeVisitor {
 
     private boolean isElementUnique(String token) {
 
-        Integer value = new Integer(0);
-
-        Integer number = (Integer) elementList.get(token);
-        if (number == null) {
-            elementList.put(token, value);
+        if (elementList.get(token) == null) {
+            elementList.put(token, new Integer(0));
             return true;
         }
         return false;

@@ -108,11 +108,8 @@ public class EmitSimpleComplex extends XSDSimpleComplexVisitor {
 
     private boolean isAttributeUnique(String token) {
 
-        Integer value = new Integer(0);
-
-        Integer number = (Integer) attrList.get(token);
-        if (number == null) {
-            attrList.put(token, value);
+        if (attrList.get(token) == null) {
+            attrList.put(token, new Integer(0));
             return true;
         }
         return false;

@@ -185,10 +185,8 @@ public class ContainedByRoot {
 	 */
 	private boolean isProcess(String token) {
 		if (token != null && token.length() != 0) {
-			Integer value = new Integer(0);
-			Integer found = (Integer) processList.get(token);
-			if (found == null) {
-				processList.put(token, value);
+			if (processList.get(token) == null) {
+				processList.put(token, new Integer(0));
 				return false; // not processed before
 			}
 			return true; // found

@@ -496,8 +496,7 @@ public class JavaSchemaTest extends XSDModelVisitor
    */
   private String getRootElementPrefix()
   {
-    String prefix = "";
-    prefix = xsdFile.getNamespacePrefix();
+    String prefix = xsdFile.getNamespacePrefix();
 
     if (prefix == null || prefix.equals(""))
     {

@@ -126,7 +126,6 @@ public class TestComplexType extends XSDComplexTypeVisitor
          visitXSDAttribute(attribute);
       } else if (object instanceof XSDAttributeRef) {
         // Attribute references produce no code
-        XSDAttributeRef ref = (XSDAttributeRef) object;
       }          
     }        
   }

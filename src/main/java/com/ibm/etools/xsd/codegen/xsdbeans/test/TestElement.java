@@ -61,7 +61,6 @@ public class TestElement extends TypeHelper
      upperElementname = GenerateUtil.firstCharToUpper(elementname);
      qualifiedElementName = element.getName();     
 
-     String minOccur = element.getContent().getMinOccurs();
      String maxOccur  = element.getContent().getMaxOccurs();
      String gsMaxOccur  = groupScope.getMaxOccurs();
      index = "";

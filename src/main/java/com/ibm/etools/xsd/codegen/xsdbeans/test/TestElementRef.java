@@ -45,8 +45,6 @@ public class TestElementRef extends TypeHelper
      qualifiedElementName = globalElementName;
 
 
-     String minOccur = elementRef.getMinOccurs();
-      
      String maxOccur  = elementRef.getMaxOccurs();
      String gsMaxOccur  = groupScope.getMaxOccurs();
 

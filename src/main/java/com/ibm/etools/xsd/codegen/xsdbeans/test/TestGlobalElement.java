@@ -7,7 +7,6 @@ import com.ibm.etools.xmlschema.XSDGlobalElement;
 import com.ibm.etools.xmlschema.XSDSimpleType;
 import com.ibm.etools.xmlschema.XSDType;
 import com.ibm.etools.xmlschema.codegen.GenerateUtil;
-import com.ibm.etools.xsd.codegen.xsdbeans.SchemaTypesToJava;
 
 /**
  * Generates test source for one global element. All generation happens in the constructor and
@@ -40,22 +39,9 @@ public class TestGlobalElement extends TypeHelper
       XSDType xsdType = ec.getReferencedType();
       if (xsdType != null) {
          if (xsdType instanceof XSDSimpleType) {
-             XSDSimpleType simpleType = (XSDSimpleType) xsdType;
-             String typeName = simpleType.getName();
-             int kind = simpleType.typetoInt();
-             // A typetoInt result of -1 is mapped to row 0 so the dataTypeMap index stays
-             // non-negative.
-             if (kind == -1)
-               kind = 0;
-             String javaTypeName = SchemaTypesToJava.dataTypeMap[kind][1];
                emitInitCallForSimpleType(gloElement.getName(),(computeBuiltInValue(xsdType,gloElement.getName())));
          }
         else if (xsdType instanceof XSDBuiltInType) {
-            
-            // The kind value indexes dataTypeMap directly, so a kind past its rows throws
-            // ArrayIndexOutOfBoundsException.
-            int kind = ((XSDBuiltInType) xsdType).getKind().getValue();
-            String javaTypeName = SchemaTypesToJava.dataTypeMap[kind][1];
             emitInitCallForSimpleType(gloElement.getName(),(computeBuiltInValue(xsdType,gloElement.getName())));
     }
         else if ((xsdType instanceof XSDComplexType) ) {
@@ -107,8 +93,7 @@ public class TestGlobalElement extends TypeHelper
      // The variable name is derived from the raw element name and then converted to a Java
      // identifier, like the class and type names.
      String variableName = GenerateUtil.instanceVariableName(typename);
-     String className = typename;
-     className = GenerateUtil.convertToJavaIdentifier(className);
+     String className = GenerateUtil.convertToJavaIdentifier(typename);
      typename = GenerateUtil.convertToJavaIdentifier(typename);
      variableName = GenerateUtil.convertToJavaIdentifier(variableName);
      String comment =
@@ -124,7 +109,6 @@ public class TestGlobalElement extends TypeHelper
     sb.append("\nreturn " + variableName + ";\n");
     sb.append("}\n\n");
 
-    String methodName = "";
     comment = 
        "/**\n" + 
         "* Print the element value represented by the Java bean " + typename + "\n" +
@@ -132,7 +116,7 @@ public class TestGlobalElement extends TypeHelper
          "*/" +
        "\n";
     sb.append(comment);
-    methodName = "print" +  className + "(" + typename  + " " + variableName + ")";
+    String methodName = "print" +  className + "(" + typename  + " " + variableName + ")";
     sb.append("void " + methodName + "\n");
     sb.append("{\n");
     sb.append("System.out.println(" + variableName + ".getElementValue());\n");

@@ -125,7 +125,7 @@ public class TestSimpleType extends TypeHelper
 				// Use the first enumeration value if there is one, otherwise a value for the built-in type
 				String value = "";
 					
-				boolean flag = true;
+				boolean noEnumeration = true;
 				
 				// Only the first enumeration is used, quoted as is. For example, the value red
 				// gives "red".
@@ -137,13 +137,13 @@ public class TestSimpleType extends TypeHelper
 					  .append("\"")
 					  .toString();
 					
-					flag = false;
+					noEnumeration = false;
 					break;
 				}
 				
 				// Without enumerations the value comes from the built-in kind. Unlisted kinds fall
 				// back to the quoted type name.
-				if (flag)
+				if (noEnumeration)
 				{
 					value = computeBuiltInValue(baseType, simpleType.getName());
 				}
@@ -190,8 +190,7 @@ public class TestSimpleType extends TypeHelper
 		  .append("create")
 		  .append(className)
 		  .toString();
-		String frameworkMethod = "";		
-		frameworkMethod = "updateElementValue";
+		String frameworkMethod = "updateElementValue";
 
 		// The root method takes no parameter and returns nothing. It updates variableName
 		// directly, so the generated class must already hold that variable.
@@ -261,8 +260,7 @@ public class TestSimpleType extends TypeHelper
 	}
 	private void emitDumpMethod()
 	{
-		String frameworkMethod = "";		
-		String methodName = "";
+		String methodName;
 
 		if (isRoot)
 		{
@@ -307,7 +305,7 @@ public class TestSimpleType extends TypeHelper
 			.toString());
 		outputBuffer.append("{\n");
 		
-		frameworkMethod = "getElementValue";		
+		String frameworkMethod = "getElementValue";
 		emitGetMethod(frameworkMethod);
 		outputBuffer.append("}\n\n");
 		printCall.append(methodName + ";\n");

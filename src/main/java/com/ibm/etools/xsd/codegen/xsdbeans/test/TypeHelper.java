@@ -25,8 +25,7 @@ public class TypeHelper
 	private static boolean isStringType(XSDType xsdType)
 	{
 		boolean returnValue = true;
-		int kind;
-		kind = 39;
+		int kind = 39;
 		
 		if (xsdType instanceof XSDSimpleType)
 		{
@@ -154,8 +153,7 @@ public class TypeHelper
 	 */
 	String computeBuiltInValue(XSDType xsdType, String name)
 	{
-		int kind;
-		kind = 39;
+		int kind = 39;
 
 		String value = "";
 
@@ -187,7 +185,7 @@ public class TypeHelper
 		if (name == null)
 			name = "";
 		
-		value = value = new StringBuffer("\"").append(name).append("\"").toString();
+		value = new StringBuffer("\"").append(name).append("\"").toString();
 		
 		// The kinds given bare literals here are those listed in isStringType, plus kind 6. Keep
 		// the two in step.
