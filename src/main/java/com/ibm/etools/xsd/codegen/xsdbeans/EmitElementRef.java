@@ -127,10 +127,10 @@ public class EmitElementRef extends TypeHelper {
     void emitRemoveMethod(String refElement, String upperRefElement, String elementType) {
         // The generated remove takes no argument and returns removeElement's boolean for the
         // schema name.
-        sb.append(new StringBuffer("public boolean remove").append(upperRefElement).append("(").append(")\n").toString());
+        sb.append("public boolean remove" + upperRefElement + "()\n");
 
         sb.append("{\n");
-        sb.append(new StringBuffer("return removeElement(\"").append(qualifiedElementName).append("\"").append(");\n").toString());
+        sb.append("return removeElement(\"" + qualifiedElementName + "\");\n");
 
         sb.append("}\n\n");
     }
@@ -141,11 +141,11 @@ public class EmitElementRef extends TypeHelper {
 	 * @param upperRefElement
 	 */
     void emitSetMethod(String refElement, String upperRefElement, String elementType) {
-        sb.append(new StringBuffer("public void set").append(upperRefElement).append("(").append(elementType).append(" ").append(refElement).append(")\n").toString());
+        sb.append("public void set" + upperRefElement + "(" + elementType + " " + refElement + ")\n");
 
         sb.append("{\n");
 
-        sb.append(new StringBuffer("setElementValue(\"").append(qualifiedElementName).append("\", ").append(refElement).append(");\n").toString());
+        sb.append("setElementValue(\"" + qualifiedElementName + "\", " + refElement + ");\n");
 
         sb.append("}\n\n");
 
@@ -154,24 +154,24 @@ public class EmitElementRef extends TypeHelper {
     void emitSetIndexMethod(String refElement, String upperRefElement, String elementType) {
         // The generated signature is set<Name>(int index, <type> <name>), and the index is passed
         // first to setElementValue.
-        sb.append(new StringBuffer("public void set").append(upperRefElement).append("(int index, ").append(elementType).append(" ").append(refElement).append(")\n").toString());
+        sb.append("public void set" + upperRefElement + "(int index, " + elementType + " " + refElement + ")\n");
 
         sb.append("{\n");
-        sb.append(new StringBuffer("setElementValue(index, \"").append(qualifiedElementName).append("\", ").append(refElement).append(");\n").toString());
+        sb.append("setElementValue(index, \"" + qualifiedElementName + "\", " + refElement + ");\n");
 
         sb.append("}\n\n");
 
     }
 
     void emitRemoveIndexMethod(String refElement, String upperRefElement, String elementType) {
-        sb.append(new StringBuffer("public boolean remove").append(upperRefElement).append("(int index)\n").toString());
+        sb.append("public boolean remove" + upperRefElement + "(int index)\n");
         sb.append("{\n");
-        sb.append(new StringBuffer(" return removeElement(index, \"").append(qualifiedElementName).append("\"").append(");\n").toString());
+        sb.append(" return removeElement(index, \"" + qualifiedElementName + "\");\n");
         sb.append("}\n\n");
     }
 
     void emitGetIndexMethod(String refElement, String upperRefElement, String elementType) {
-        sb.append("  public ").append(elementType).append(" get").append(upperRefElement).append("(int index)\n").toString();
+        sb.append("  public " + elementType + " get" + upperRefElement + "(int index)\n");
 
         sb.append("  {\n");
 
@@ -179,7 +179,7 @@ public class EmitElementRef extends TypeHelper {
         // passed as a second argument. Other types go through checkType with ", index" as extra
         // argument text.
         if (isObject()) {
-            sb.append(new StringBuffer("    return (").append(elementType).append(") ").append(JavaBeanConstant.GET_ELEMENT_VALUE).append("(").append("\"").append(qualifiedElementName).append("\", ").append("\"").append(elementType).append("\", index);\n").toString());
+            sb.append("    return (" + elementType + ") " + JavaBeanConstant.GET_ELEMENT_VALUE + "(\"" + qualifiedElementName + "\", \"" + elementType + "\", index);\n");
         } else {
             String indexString = ", index";
             sb.append(checkType(qualifiedElementName, elementType, true, indexString));
@@ -188,19 +188,19 @@ public class EmitElementRef extends TypeHelper {
         sb.append("  }\n\n");
 
         // Build the array method
-        sb.append(new StringBuffer("  public int get").append(upperRefElement).append("Count()\n").toString());
+        sb.append("  public int get" + upperRefElement + "Count()\n");
         sb.append("  {\n");
-        sb.append(new StringBuffer("    return sizeOfElement(\"").append(qualifiedElementName).append("\");\n").toString());
+        sb.append("    return sizeOfElement(\"" + qualifiedElementName + "\");\n");
         sb.append("  }\n\n");
 
     }
 
     void emitGetMethod(String refElement, String upperRefElement, String elementType) {
-        sb.append(new StringBuffer("  public ").append(elementType).append(" get").append(upperRefElement).append("()\n").toString());
+        sb.append("  public " + elementType + " get" + upperRefElement + "()\n");
 
         sb.append("  {\n");
         if (isObject()) {
-            sb.append(new StringBuffer("    return (").append(elementType).append(") ").append(JavaBeanConstant.GET_ELEMENT_VALUE).append("(\"").append(qualifiedElementName).append("\", ").append("\"").append(elementType).append("\");\n").toString());
+            sb.append("    return (" + elementType + ") " + JavaBeanConstant.GET_ELEMENT_VALUE + "(\"" + qualifiedElementName + "\", \"" + elementType + "\");\n");
         } else {
             sb.append(checkType(qualifiedElementName, elementType, true, ""));
         }

@@ -100,21 +100,21 @@ public class EmitGlobalElement extends TypeHelper {
 
     private void emitClassBegin(String name) {
         sb.append("/**\n");
-        sb.append(new StringBuffer("* This class represents the global element <").append(name).append(">\n").toString());
+        sb.append("* This class represents the global element <" + name + ">\n");
         sb.append("*/\n");
 
-        sb.append(new StringBuffer("public class ").append(name).append(" extends ").append(extendedClass).toString());
+        sb.append("public class " + name + " extends " + extendedClass);
 
         sb.append("\n");
         sb.append("{\n");
-        sb.append(new StringBuffer("  public ").append(name).append("()\n").toString());
+        sb.append("  public " + name + "()\n");
         sb.append("  {\n");
         sb.append("  }\n\n");
 
         // The factory method goes into constructorBuffer rather than sb, so it is returned
         // separately from the class body by getConstructor().
         constructorBuffer.append(generateFactoryComment(className, "elementName"));
-        constructorBuffer.append(new StringBuffer("public ").append(className).append(" create").append(className).append("(String elementName)\n").toString());
+        constructorBuffer.append("public " + className + " create" + className + "(String elementName)\n");
         constructorBuffer.append("{\n");
 
         String createMethod = JavaBeanConstant.CREATE_DOM_ELEMENT_FROM_COMPLEX_TYPE;
@@ -125,7 +125,7 @@ public class EmitGlobalElement extends TypeHelper {
         }
         // For class Order with a complex type this emits: return (Order)
         // createDOMElementFromComplexType("Order",elementName);
-        constructorBuffer.append(new StringBuffer("return (").append(className).append(") ").append(createMethod).append("(").append("\"").append(className).append("\"").append(",elementName);\n").toString());
+        constructorBuffer.append("return (" + className + ") " + createMethod + "(\"" + className + "\",elementName);\n");
         constructorBuffer.append("}\n\n");
 
     }

@@ -54,24 +54,24 @@ public class EmitSimpleType {
 
     private void emitClassBegin() {
         sb.append("/**\n");
-        sb.append(new StringBuffer("* This class represents the simple type <").append(className).append(">\n").toString());
+        sb.append("* This class represents the simple type <" + className + ">\n");
         sb.append("*/\n");
 
         // The generated class always extends SIMPLE_TYPE_BASE, whatever the schema's base type is.
-        sb.append(new StringBuffer("public class ").append(className).append(" extends ").append(JavaBeanConstant.SIMPLE_TYPE_BASE).toString());
+        sb.append("public class " + className + " extends " + JavaBeanConstant.SIMPLE_TYPE_BASE);
 
         sb.append("\n");
         sb.append("{\n");
-        sb.append(new StringBuffer("  public ").append(className).append("()\n").toString());
+        sb.append("  public " + className + "()\n");
         sb.append("  {\n");
         sb.append("  }\n\n");
 
         constructorBuffer.append(TypeHelper.generateFactoryComment(className, "elementName"));
-        constructorBuffer.append(new StringBuffer("public ").append(className).append(" create").append(className).append("(String elementName)\n").toString());
+        constructorBuffer.append("public " + className + " create" + className + "(String elementName)\n");
         constructorBuffer.append("{\n");
         // For class Price this emits: return (Price)
         // createDOMElementFromSimpleType("Price",elementName);
-        constructorBuffer.append(new StringBuffer("return (").append(className).append(") ").append(JavaBeanConstant.CREATE_DOM_ELEMENT_FROM_SIMPLE_TYPE).append("(").append("\"").append(className).append("\"").append(",elementName);\n").toString());
+        constructorBuffer.append("return (" + className + ") " + JavaBeanConstant.CREATE_DOM_ELEMENT_FROM_SIMPLE_TYPE + "(\"" + className + "\",elementName);\n");
         constructorBuffer.append("}\n\n");
     }
 

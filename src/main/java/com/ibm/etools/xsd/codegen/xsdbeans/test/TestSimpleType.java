@@ -132,10 +132,7 @@ public class TestSimpleType extends TypeHelper
 				for (Iterator iterator2 = stc.getEnum().iterator(); iterator2.hasNext();)
 				{
 					XSDEnumeration enumeration = (XSDEnumeration)iterator2.next();
-					value = new StringBuffer("\"")
-					  .append(enumeration.getValue())
-					  .append("\"")
-					  .toString();
+					value = "\"" + enumeration.getValue() + "\"";
 					
 					noEnumeration = false;
 					break;
@@ -150,14 +147,7 @@ public class TestSimpleType extends TypeHelper
 			
 				// For example, with variableName size and value 1 this writes
 				// size.updateElementValue(1);
-				outputBuffer.append(
-					new StringBuffer(String.valueOf(variableName))
-					.append(".")
-					.append(frameworkMethod)
-					.append("(")
-					.append(value)
-					.append(");\n")
-					.toString());
+				outputBuffer.append(variableName + "." + frameworkMethod + "(" + value + ");\n");
 				break;
 			}
 		}
@@ -167,13 +157,7 @@ public class TestSimpleType extends TypeHelper
 	 */
 	private void emitGetMethod(String frameworkMethod)
 	{
-		outputBuffer.append(
-			new StringBuffer("System.out.println(")
-			.append(variableName)
-			.append(".")
-			.append(frameworkMethod)
-			.append("());\n")
-			.toString());
+		outputBuffer.append("System.out.println(" + variableName + "." + frameworkMethod + "());\n");
 	}
 	/**
 	 * Return the method name of this simpleType's
@@ -186,10 +170,7 @@ public class TestSimpleType extends TypeHelper
 	private void emitCreateMethod()
 	{
 		factoryMethodName = className;
-		String methodName = new StringBuffer()
-		  .append("create")
-		  .append(className)
-		  .toString();
+		String methodName = "create" + className;
 		String frameworkMethod = "updateElementValue";
 
 		// The root method takes no parameter and returns nothing. It updates variableName
@@ -201,11 +182,7 @@ public class TestSimpleType extends TypeHelper
 "* Create the root element in the document\n" +
 "*/\n";
 			outputBuffer.append(comment);
-			outputBuffer.append(
-				new StringBuffer("void ")
-				.append(methodName)
-				.append("()\n")
-				.toString());
+			outputBuffer.append("void " + methodName + "()\n");
 			
 			outputBuffer.append("{\n");
 
@@ -214,46 +191,19 @@ public class TestSimpleType extends TypeHelper
 		else
 		{
 			String comment = 
-				new StringBuffer(
 "/**\n" +
-"* Create the Java bean ")
-				.append(myParentName)
-				.append("\n")
-				.append(
+"* Create the Java bean " + myParentName + "\n" +
 "*   @param name The element or attribute name\n" +
-"*   @return ")
-				.append(myParentName)
-				.append(" The Java bean for this element or attribute\n" +
-"*/" + "\n")
-				.toString();
+"*   @return " + myParentName + " The Java bean for this element or attribute\n" +
+"*/" + "\n";
 			outputBuffer.append(comment);
-			outputBuffer.append(
-				new StringBuffer(String.valueOf(myParentName))
-				.append(" ")
-				.append(methodName)
-				.append("(String name)\n")
-				.toString());
+			outputBuffer.append(myParentName + " " + methodName + "(String name)\n");
 			outputBuffer.append("{\n");
 			// For example, with class Size, variable size and factory f: Size size =
 			// f.createSize(name);
-			outputBuffer.append(
-				new StringBuffer(String.valueOf(myParentName))
-				.append(" ")
-				.append(variableName)
-				.append(" = ")
-				.append(factoryVariable)
-				.append(".create")
-				.append(className)
-				.append("(name);\n\n")
-				.toString()
-			);
+			outputBuffer.append(myParentName + " " + variableName + " = " + factoryVariable + ".create" + className + "(name);\n\n");
 			emitSetMethod(frameworkMethod);
-			outputBuffer.append(
-				new StringBuffer()
-				.append("\nreturn ")
-				.append(variableName)
-				.append(";\n")
-				.toString());
+			outputBuffer.append("\nreturn " + variableName + ";\n");
 		}
 		outputBuffer.append("}\n\n");
 		initializeCall.append(methodName + (isRoot ? "()" : "(String name)") + ";\n");
@@ -270,39 +220,20 @@ public class TestSimpleType extends TypeHelper
 "*/\n";
 			outputBuffer.append(comment);
 			// The root print method takes no parameter.
-			methodName = new StringBuffer("print")
-				.append(className)
-				.append("()")
-				.toString();
+			methodName = "print" + className + "()";
 		}
 		else
 		{
 			String comment = 
-				new StringBuffer(
 "/**\n" +
-"* Print the element or attribute represented by the Java bean ")
-					.append(myParentName)
-					.append("\n")
-					.append(
-"*/" + "\n")
-					.toString();
+"* Print the element or attribute represented by the Java bean " + myParentName + "\n" +
+"*/" + "\n";
 
 			outputBuffer.append(comment);
 			// For example: printSize(Size size)
-			methodName = new StringBuffer("print")
-					.append(className)
-					.append("(")
-					.append(myParentName)
-					.append(" ")
-					.append(variableName)
-					.append(")")
-					.toString();
+			methodName = "print" + className + "(" + myParentName + " " + variableName + ")";
 		}
-		outputBuffer.append(
-			new StringBuffer("void ")
-			.append(methodName)
-			.append("\n")
-			.toString());
+		outputBuffer.append("void " + methodName + "\n");
 		outputBuffer.append("{\n");
 		
 		String frameworkMethod = "getElementValue";

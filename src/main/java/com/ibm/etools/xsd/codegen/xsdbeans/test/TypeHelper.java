@@ -77,7 +77,7 @@ public class TypeHelper
 			// For example, default 5 stays 5 for a listed numeric kind and becomes "5", quotes
 			// included, otherwise.
 			return (isString) ?
-				new StringBuffer("\"").append(defaultValue).append("\"").toString() :
+				"\"" + defaultValue + "\"" :
 				defaultValue;
 		}
 		else
@@ -86,7 +86,7 @@ public class TypeHelper
 			if (defaultValue != null && ! defaultValue.equals(""))
 			{
 				return (isString) ?
-					new StringBuffer("\"").append(defaultValue).append("\"").toString() :
+					"\"" + defaultValue + "\"" :
 					defaultValue;
 			}
 		}
@@ -110,10 +110,7 @@ public class TypeHelper
 				for (Iterator iterator = stc.getEnum().iterator(); iterator.hasNext();) 
 				{
 					XSDEnumeration enumeration = (XSDEnumeration)iterator.next();
-					return new StringBuffer("\"")
-						.append(enumeration.getValue())
-						.append("\"")
-						.toString();
+					return "\"" + enumeration.getValue() + "\"";
 				}
 			}
 		}
@@ -131,7 +128,7 @@ public class TypeHelper
 		if (defaultValue != null && ! defaultValue.equals(""))
 		{
 			return (isString) ?
-				new StringBuffer("\"").append(defaultValue).append("\"").toString() :
+				"\"" + defaultValue + "\"" :
 				defaultValue;
 		}
 		else
@@ -140,7 +137,7 @@ public class TypeHelper
 			if (defaultValue != null && ! defaultValue.equals(""))
 			{
 				return (isString) ?
-					new StringBuffer("\"").append(defaultValue).append("\"").toString() :
+					"\"" + defaultValue + "\"" :
 					defaultValue;
 			}
 		}
@@ -185,7 +182,7 @@ public class TypeHelper
 		if (name == null)
 			name = "";
 		
-		value = new StringBuffer("\"").append(name).append("\"").toString();
+		value = "\"" + name + "\"";
 		
 		// The kinds given bare literals here are those listed in isStringType, plus kind 6. Keep
 		// the two in step.
