@@ -48,7 +48,7 @@ public class EmitAttribute extends TypeHelper {
   void emitRemoveMethod(String attrname, String upperAttrname, String attrType) {
     sb.append("public boolean remove" + upperAttrname + "()\n");
     sb.append("{\n");
-    sb.append("return " + "removeAttribute" + "(" + "\"" + xmlAttributeName + "\"" + ");\n");
+    sb.append("return " + JavaBeanConstant.REMOVE_ATTRIBUTE + "(" + "\"" + xmlAttributeName + "\"" + ");\n");
     sb.append("}\n\n");
   }
 
@@ -86,7 +86,7 @@ public class EmitAttribute extends TypeHelper {
     // other types get a body from checkType, with false where the element generator passes true.
     if (isObject()) {
       String className = ", \"" + attrType + "\"";
-      sb.append("return (" + attrType + ") " + "getAttributeValue" + "(" + "\"" + xmlAttributeName + "\"" + className
+      sb.append("return (" + attrType + ") " + JavaBeanConstant.GET_ATTRIBUTE_VALUE + "(" + "\"" + xmlAttributeName + "\"" + className
           + ");\n");
     } else {
       sb.append(checkType(xmlAttributeName, attrType, false, ""));

@@ -41,7 +41,7 @@ public class EmitComplexType extends XSDComplexTypeVisitor {
 
   // By default, make the extended class be the default, and change it
   // as appropriate if this class does have a base class
-  String extendedClass = "ComplexType";
+  String extendedClass = JavaBeanConstant.COMPLEX_TYPE_BASE;
 
   /**
    * Nothing is generated here. setClassName, and for INNER_CLASS also setInnerClassName, must be
@@ -187,7 +187,7 @@ public class EmitComplexType extends XSDComplexTypeVisitor {
         + "(String elementName)\n");
     constructorBuffer.append("{\n");
     constructorBuffer
-        .append("return (" + className + ") " + "createDOMElementFromComplexType" + "(" + "\""
+        .append("return (" + className + ") " + JavaBeanConstant.CREATE_DOM_ELEMENT_FROM_COMPLEX_TYPE + "(" + "\""
             + className + "\"" + ",elementName);\n");
     constructorBuffer.append("}\n\n");
   }
@@ -233,7 +233,7 @@ public class EmitComplexType extends XSDComplexTypeVisitor {
         + "(String elementName)\n");
     constructorBuffer.append("{\n");
     constructorBuffer
-        .append("return (" + qualifiedName + ") " + "createDOMElementFromComplexType" + "(" + "\""
+        .append("return (" + qualifiedName + ") " + JavaBeanConstant.CREATE_DOM_ELEMENT_FROM_COMPLEX_TYPE + "(" + "\""
             + forName + "\"" + ",elementName);\n");
     constructorBuffer.append("}\n\n");
   }

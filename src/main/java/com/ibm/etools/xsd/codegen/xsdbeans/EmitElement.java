@@ -106,7 +106,7 @@ public class EmitElement extends TypeHelper {
       String elementType) {
     sb.append("  public boolean remove" + upperElementname + "()\n");
     sb.append("  {\n");
-    sb.append(" return " + "removeElement" + "(" + "\"" + qualifiedElementName + "\"" + ");\n");
+    sb.append(" return " + JavaBeanConstant.REMOVE_ELEMENT + "(" + "\"" + qualifiedElementName + "\"" + ");\n");
     sb.append("  }\n\n");
   }
 
@@ -152,7 +152,7 @@ public class EmitElement extends TypeHelper {
     if (isObject()) {
 
       sb.append("    return (" + elementType + ") "
-          + "getElementValue" + "(" + "\""
+          + JavaBeanConstant.GET_ELEMENT_VALUE + "(" + "\""
           + qualifiedElementName + "\"" + getClassName(elementType) + ");\n");
     } else {
       sb.append(checkType(qualifiedElementName, elementType, true, ""));
@@ -168,7 +168,7 @@ public class EmitElement extends TypeHelper {
     sb.append("  public boolean remove" + upperElementname
         + "(int index)\n");
     sb.append("{\n");
-    sb.append(" return " + "removeElement" + "(index, \"" + qualifiedElementName + "\""
+    sb.append(" return " + JavaBeanConstant.REMOVE_ELEMENT + "(index, \"" + qualifiedElementName + "\""
         + ");\n");
     sb.append("}\n\n");
   }
@@ -183,7 +183,7 @@ public class EmitElement extends TypeHelper {
 
     if (isObject()) {
       sb.append("    return (" + elementType + ") "
-          + "getElementValue" + "(" + "\""
+          + JavaBeanConstant.GET_ELEMENT_VALUE + "(" + "\""
           + qualifiedElementName + "\"" + getClassName(elementType) + ", index"
           + ");\n");
     }

@@ -23,7 +23,7 @@ public class EmitGlobalElement extends TypeHelper {
      * This base class is replaced by the referenced type's identifier when that type is an object
      * type.
      */
-    String extendedClass = "SimpleType"; // Default
+    String extendedClass = JavaBeanConstant.SIMPLE_TYPE_BASE; // Default
     boolean isSimpleType;
 
     /**

@@ -203,7 +203,7 @@ public class JavaFromSchema extends XSDModelVisitor {
         
         // This stays the complex-type variant unless the root element was found and its type is
         // simple or built in.
-        String createRootMethodName = "createRootDOMFromComplexType"; //$NON-NLS-1$
+        String createRootMethodName = JavaBeanConstant.CREATE_ROOT_DOM_FROM_COMPLEX_TYPE;
         if (globalRootElement!=null) {
         	XSDElementContent ec = globalRootElement.getContent();
         	// A type referenced by name takes precedence. The type declared inline is used only
@@ -213,7 +213,7 @@ public class JavaFromSchema extends XSDModelVisitor {
         		xsdType = ec.getType();
         	}
         	if (xsdType instanceof XSDSimpleType || xsdType instanceof XSDBuiltInType) {
-        		createRootMethodName = "createRootDOMFromSimpleType"; //$NON-NLS-1$
+        		createRootMethodName = JavaBeanConstant.CREATE_ROOT_DOM_FROM_SIMPLE_TYPE;
         	}
         }
         if (rootName!=null) {

@@ -62,76 +62,76 @@ public  class  TypeHelper {
     	String result = "";  //$NON-NLS-1$
     	String method = "";  //$NON-NLS-1$
     	if (isElement) {
-		   method = "getElementValue"; //$NON-NLS-1$
+		   method = JavaBeanConstant.GET_ELEMENT_VALUE;
     	}
     	else {
-		   method = "getAttributeValue"; //$NON-NLS-1$
+		   method = JavaBeanConstant.GET_ATTRIBUTE_VALUE;
     	}
     	
     	// Any type not listed below, such as String or a generated class name, falls back to the
     	// plain getElementValue or getAttributeValue.
     	if (type.equals("int")) { //$NON-NLS-1$
  		   if (isElement) {
-           	   method = "getElementIntegerValue"; //$NON-NLS-1$
+           	   method = JavaBeanConstant.GET_ELEMENT_INTEGER_VALUE;
  		   }
  		   else {
- 			   method = "getAttributeIntegerValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_INTEGER_VALUE;
  		   }
  		}
  		else if (type.equals("boolean")) { //$NON-NLS-1$
  		   if (isElement) {
-           	   method = "getElementBooleanValue"; //$NON-NLS-1$
+           	   method = JavaBeanConstant.GET_ELEMENT_BOOLEAN_VALUE;
  		   }
  		   else {
- 			   method = "getAttributeBooleanValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_BOOLEAN_VALUE;
  		   }
  		}
  		else if (type.equals("double")) { //$NON-NLS-1$
  		   if (isElement) {
-           	   method = "getElementDoubleValue"; //$NON-NLS-1$
+           	   method = JavaBeanConstant.GET_ELEMENT_DOUBLE_VALUE;
  		   }
  		   else {
- 			   method = "getAttributeDoubleValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_DOUBLE_VALUE;
  		   }
  		}
  		else if (type.equals("float")) { //$NON-NLS-1$
  		   if (isElement) {
-           	   method = "getElementFloatValue"; //$NON-NLS-1$
+           	   method = JavaBeanConstant.GET_ELEMENT_FLOAT_VALUE;
  		   }
  		   else {
- 			   method = "getAttributeFloatValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_FLOAT_VALUE;
  		   }
  		}
  		else if (type.equals("short")) { //$NON-NLS-1$
  		   if (isElement) {
-           	   method = "getElementShortValue"; //$NON-NLS-1$
+           	   method = JavaBeanConstant.GET_ELEMENT_SHORT_VALUE;
  		   }
  		   else {
- 			   method = "getAttributeShortValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_SHORT_VALUE;
  		   }
  		}
  		else if (type.equals("long")) { //$NON-NLS-1$
  		   if (isElement) {
-           	   method = "getElementLongValue"; //$NON-NLS-1$
+           	   method = JavaBeanConstant.GET_ELEMENT_LONG_VALUE;
  		   }
  		   else {
- 			   method = "getAttributeLongValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_LONG_VALUE;
  		   }
  		}
  		else if (type.equals("byte")) { //$NON-NLS-1$
  		   if (isElement) {
-           	   method = "getElementByteValue"; //$NON-NLS-1$
+           	   method = JavaBeanConstant.GET_ELEMENT_BYTE_VALUE;
  		   }
  		   else {
- 			   method = "getAttributeByteValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_BYTE_VALUE;
  		   }
  		}
  		else if (type.equals("Date")) { //$NON-NLS-1$
   		   if (isElement) {
-	           method = "getElementDateValue";  //$NON-NLS-1$
+	           method = JavaBeanConstant.GET_ELEMENT_DATE_VALUE;
   		   }
   		   else {
- 			   method = "getAttributeDateValue"; //$NON-NLS-1$
+ 			   method = JavaBeanConstant.GET_ATTRIBUTE_DATE_VALUE;
   		   }
   		}
        	

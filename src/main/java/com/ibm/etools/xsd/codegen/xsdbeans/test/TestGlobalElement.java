@@ -7,6 +7,7 @@ import com.ibm.etools.xmlschema.XSDGlobalElement;
 import com.ibm.etools.xmlschema.XSDSimpleType;
 import com.ibm.etools.xmlschema.XSDType;
 import com.ibm.etools.xmlschema.codegen.GenerateUtil;
+import com.ibm.etools.xsd.codegen.xsdbeans.JavaBeanConstant;
 
 /**
  * Generates test source for one global element. All generation happens in the constructor and
@@ -105,7 +106,7 @@ public class TestGlobalElement extends TypeHelper
     sb.append(typename + " init" + className + "(" + typename + " " + variableName + ")" +
                "\n");
     sb.append("{\n");
-    sb.append (variableName + "." + "updateElementValue" + "(" + value + ");" );
+    sb.append (variableName + "." + JavaBeanConstant.UPDATE_ELEMENT_VALUE + "(" + value + ");" );
     sb.append("\nreturn " + variableName + ";\n");
     sb.append("}\n\n");
 

@@ -5,6 +5,7 @@ import com.ibm.etools.xmlschema.XSDSimpleBase;
 import com.ibm.etools.xmlschema.XSDSimpleType;
 import com.ibm.etools.xmlschema.XSDSimpleTypeContent;
 import com.ibm.etools.xmlschema.codegen.GenerateUtil;
+import com.ibm.etools.xsd.codegen.xsdbeans.JavaBeanConstant;
 
 import java.util.Iterator;
 
@@ -171,7 +172,7 @@ public class TestSimpleType extends TypeHelper
 	{
 		factoryMethodName = className;
 		String methodName = "create" + className;
-		String frameworkMethod = "updateElementValue";
+		String frameworkMethod = JavaBeanConstant.UPDATE_ELEMENT_VALUE;
 
 		// The root method takes no parameter and returns nothing. It updates variableName
 		// directly, so the generated class must already hold that variable.
@@ -236,7 +237,7 @@ public class TestSimpleType extends TypeHelper
 		outputBuffer.append("void " + methodName + "\n");
 		outputBuffer.append("{\n");
 		
-		String frameworkMethod = "getElementValue";
+		String frameworkMethod = JavaBeanConstant.GET_ELEMENT_VALUE;
 		emitGetMethod(frameworkMethod);
 		outputBuffer.append("}\n\n");
 		printCall.append(methodName + ";\n");
