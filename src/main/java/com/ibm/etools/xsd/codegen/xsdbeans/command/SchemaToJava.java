@@ -237,8 +237,7 @@ public class SchemaToJava implements IPlatformRunnable {
 			determineEncoding(schemaFilename);
 		}
 		// The constructor does the generation, so the instance is not used afterwards.
-		SchemaToJava s2j =
-			new SchemaToJava(
+		new SchemaToJava(
 				schemaFilename,
 				dirname,
 				javaPackage,

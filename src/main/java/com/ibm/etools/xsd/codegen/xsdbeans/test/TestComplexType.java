@@ -218,21 +218,21 @@ public class TestComplexType extends XSDComplexTypeVisitor
    * variableName and returns it.
    */
   private StringBuffer emitInitMethod() {
-    StringBuffer tmp = new StringBuffer();
+    StringBuffer initMethod = new StringBuffer();
     String comment =
     "/**\n" + "* Set the children (element or attribute) values in the element that is \n" + 
     "* represented by the Java bean\n" + 
     "*   @param " + myParentName + " The Java bean\n" +
     "*   @return " + myParentName + " The Java bean\n" +
     "*/" +"\n";
-    tmp.append(comment);
-    tmp.append(myParentName + " init" + className + "(" + myParentName + " " + variableName + ")" +
+    initMethod.append(comment);
+    initMethod.append(myParentName + " init" + className + "(" + myParentName + " " + variableName + ")" +
                "\n");
-    tmp.append("{\n");
-    tmp.append(setter.toString());
-    tmp.append("\nreturn " + variableName + ";\n");
-    tmp.append("}\n\n");
-    return tmp;
+    initMethod.append("{\n");
+    initMethod.append(setter.toString());
+    initMethod.append("\nreturn " + variableName + ";\n");
+    initMethod.append("}\n\n");
+    return initMethod;
   }
 
   /**
