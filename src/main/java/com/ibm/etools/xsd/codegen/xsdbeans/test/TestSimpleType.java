@@ -64,8 +64,8 @@ public class TestSimpleType extends TypeHelper
 	}
 	void process()
 	{
-		// Only NEW_CLASS mode sets myParentName. In other modes it stays unset here, and the emitted code
-		// reads "null" where the bean class name belongs.
+		// Only NEW_CLASS mode sets myParentName. In other modes it stays unset here, and the emitted
+		// code reads "null" where the bean class name belongs.
 		if (mode == TestComplexType.NEW_CLASS)
 		{
 			myParentName = className;
