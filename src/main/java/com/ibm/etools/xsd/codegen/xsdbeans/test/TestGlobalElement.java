@@ -39,12 +39,9 @@ public class TestGlobalElement extends TypeHelper
   {
       XSDType xsdType = ec.getReferencedType();
       if (xsdType != null) {
-         if (xsdType instanceof XSDSimpleType) {
+         if (xsdType instanceof XSDSimpleType || xsdType instanceof XSDBuiltInType) {
                emitInitCallForSimpleType(gloElement.getName(),(computeBuiltInValue(xsdType,gloElement.getName())));
          }
-        else if (xsdType instanceof XSDBuiltInType) {
-            emitInitCallForSimpleType(gloElement.getName(),(computeBuiltInValue(xsdType,gloElement.getName())));
-    }
         else if ((xsdType instanceof XSDComplexType) ) {
                // A named complex type is generated as a new class named after the element, not
                // after the type.
